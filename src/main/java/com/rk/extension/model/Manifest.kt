@@ -1,0 +1,1 @@
+package com.rk.extension.model

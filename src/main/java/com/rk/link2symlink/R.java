@@ -1,0 +1,6 @@
+package com.rk.link2symlink;
+
+public final class R {
+    private R() {
+    }
+}

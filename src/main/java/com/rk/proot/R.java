@@ -1,0 +1,6 @@
+package com.rk.proot;
+
+public final class R {
+    private R() {
+    }
+}
