@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.rk.resources.R
+import com.rk.components.compose.preferences.base.PreferenceLayout
 import java.nio.charset.Charset
 
 /**
@@ -28,4 +29,10 @@ fun DefaultEncodingOption() {
         text = "${defaultCharset.name()} ($default)",
         fontWeight = FontWeight.Bold
     )
+}
+
+// PLACEHOLDER: the page is written by its issue.
+@Composable
+fun DefaultEncoding() {
+    PreferenceLayout(label = stringResource(R.string.default_encoding)) {}
 }

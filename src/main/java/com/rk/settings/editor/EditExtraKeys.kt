@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.rk.components.InfoBlock
 import com.rk.components.compose.preferences.base.PreferenceGroupHeading
 import com.rk.resources.R
+import com.rk.components.compose.preferences.base.PreferenceLayout
 
 @Composable
 fun RowScope.ExtraKeysAddButtonContent() {
@@ -41,4 +42,10 @@ fun LazyItemScope.ExtraKeysCommandsHeading() {
     PreferenceGroupHeading(
         text = stringResource(R.string.commands)
     )
+}
+
+// PLACEHOLDER: the page is written by its issue.
+@Composable
+fun EditExtraKeys() {
+    PreferenceLayout(label = stringResource(R.string.extra_keys)) {}
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rk.components.InfoBlock
 import com.rk.resources.R
+import com.rk.components.compose.preferences.base.PreferenceLayout
 
 @Composable
 fun RowScope.ToolbarActionsAddButtonContent() {
@@ -33,4 +34,10 @@ fun LazyItemScope.ToolbarActionsInfoItem() {
         text = stringResource(R.string.info_toolbar_actions),
         icon = { ToolbarActionsInfoIcon() },
     )
+}
+
+// PLACEHOLDER: the page is written by its issue.
+@Composable
+fun EditToolbarActions() {
+    PreferenceLayout(label = stringResource(R.string.toolbar_actions)) {}
 }

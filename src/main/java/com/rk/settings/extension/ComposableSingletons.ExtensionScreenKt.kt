@@ -36,7 +36,7 @@ import com.rk.resources.R
 internal val installFromStorageText: @Composable () -> Unit = {
     Text(
       text = stringResource(
-        resId = R.string.install_from_storage
+        id = R.string.install_from_storage
       )
     )
   }
@@ -51,7 +51,7 @@ internal val addIcon: @Composable () -> Unit = {
 internal val extensionsTabText: @Composable () -> Unit = {
     Text(
       text = stringResource(
-        resId = R.string.ext
+        id = R.string.ext
       )
     )
   }
@@ -59,7 +59,7 @@ internal val extensionsTabText: @Composable () -> Unit = {
 internal val themesTabText: @Composable () -> Unit = {
     Text(
       text = stringResource(
-        resId = R.string.themes
+        id = R.string.themes
       )
     )
   }
@@ -67,7 +67,7 @@ internal val themesTabText: @Composable () -> Unit = {
 internal val iconPacksTabText: @Composable () -> Unit = {
     Text(
       text = stringResource(
-        resId = R.string.icon_packs
+        id = R.string.icon_packs
       )
     )
   }
@@ -99,7 +99,7 @@ internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
           CircularProgressIndicator(
             modifier = Modifier.size(size = 24.dp)
           )
-          Text(text = stringResource(resId = R.string.loading))
+          Text(text = stringResource(id = R.string.loading))
         }
     }
 
@@ -110,7 +110,7 @@ internal val noExtensionsItem: @Composable LazyItemScope.() -> Unit = {
       PreferenceGroup {
           Text(
             text = stringResource(
-              resId = R.string.no_ext
+              id = R.string.no_ext
             ),
             modifier = Modifier.padding(
               all = 16.dp
@@ -123,7 +123,7 @@ internal val noThemesItem: @Composable LazyItemScope.() -> Unit = {
       PreferenceGroup {
           Text(
             text = stringResource(
-              resId = R.string.no_themes
+              id = R.string.no_themes
             ),
             modifier = Modifier.padding(
               all = 16.dp
@@ -136,7 +136,7 @@ internal val noIconPacksItem: @Composable LazyItemScope.() -> Unit = {
       PreferenceGroup {
           Text(
             text = stringResource(
-              resId = R.string.no_icon_packs
+              id = R.string.no_icon_packs
             ),
             modifier = Modifier.padding(
               all = 16.dp
@@ -164,7 +164,7 @@ internal val closeIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Rounded.Close,
       contentDescription = stringResource(
-        resId = R.string.close
+        id = R.string.close
       )
     )
   }
@@ -195,7 +195,7 @@ internal val themeDeleteIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Outlined.Delete,
       contentDescription = stringResource(
-        resId = R.string.delete
+        id = R.string.delete
       )
     )
   }
@@ -229,7 +229,7 @@ internal val iconPackDeleteIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Outlined.Delete,
       contentDescription = stringResource(
-        resId = R.string.delete
+        id = R.string.delete
       )
     )
   }
@@ -261,7 +261,7 @@ internal val searchBarCloseIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Rounded.Close,
       contentDescription = stringResource(
-        resId = R.string.close
+        id = R.string.close
       )
     )
   }
@@ -269,7 +269,7 @@ internal val searchBarCloseIcon: @Composable () -> Unit = {
 internal val searchPlaceholderText: @Composable () -> Unit = {
     Text(
       text = stringResource(
-        resId = R.string.search_extensions
+        id = R.string.search_extensions
       )
     )
   }

@@ -1,0 +1,91 @@
+package com.rk.components.compose.preferences.base
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.rememberTopAppBarState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalConfiguration
+import com.rk.components.compose.appbars.TopBar
+
+/** A settings page: the top bar, the page's content scrolling under it and a bottom spacer. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PreferenceLayout(
+    label: String,
+    modifier: Modifier = Modifier,
+    backArrowVisible: Boolean = true,
+    fab: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda1248609661,
+    bottomSpacer: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda687170910,
+    actions: @Composable RowScope.() -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda1106686181,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
+    Scaffold(
+        modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = { PreferenceTopBar(label, backArrowVisible, scrollBehavior, actions) },
+        floatingActionButton = fab,
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
+            content()
+            bottomSpacer()
+        }
+    }
+}
+
+/** The same page with a lazy list for its content. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PreferenceLayoutLazyColumn(
+    label: String,
+    modifier: Modifier = Modifier,
+    backArrowVisible: Boolean = true,
+    state: LazyListState = rememberLazyListState(),
+    fab: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda297902090,
+    bottomSpacer: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda685799349,
+    actions: @Composable RowScope.() -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda408675096,
+    content: LazyListScope.() -> Unit,
+) {
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
+    Scaffold(
+        modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = { PreferenceTopBar(label, backArrowVisible, scrollBehavior, actions) },
+        floatingActionButton = fab,
+    ) { padding ->
+        LazyColumn(Modifier.fillMaxSize(), state = state, contentPadding = padding) {
+            content()
+            item { bottomSpacer() }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun PreferenceTopBar(
+    label: String,
+    backArrowVisible: Boolean,
+    scrollBehavior: TopAppBarScrollBehavior,
+    actions: @Composable RowScope.() -> Unit,
+) {
+    TopBar(
+        backArrowVisible = backArrowVisible,
+        label = label,
+        isExpandedScreen = LocalConfiguration.current.screenWidthDp >= 840,
+        scrollBehavior = scrollBehavior,
+        actions = actions,
+    )
+}

@@ -1,0 +1,12 @@
+package com.rk.settings.about
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.rk.components.compose.preferences.base.PreferenceLayout
+import com.rk.resources.R
+
+// PLACEHOLDER: the page is written by its issue.
+@Composable
+fun AboutScreen() {
+    PreferenceLayout(label = stringResource(R.string.about)) {}
+}

@@ -1,0 +1,45 @@
+package com.rk
+
+import android.content.Intent
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.rk.activities.settings.SettingsActivity
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start under Robolectric: opens the settings activity (at -Droute=... when given),
+ * prints the text that the screen shows and saves a screenshot of it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun start() {
+        val route = System.getProperty("route").orEmpty()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SettingsActivity::class.java)
+        if (route.isNotEmpty()) intent.putExtra("route", route)
+        ActivityScenario.launch<SettingsActivity>(intent).use {
+            rule.waitForIdle()
+            println(rule.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
+            val file = File("target/screenshots/${route.ifEmpty { "home" }.replace('/', '_')}.png")
+            file.parentFile.mkdirs()
+            file.outputStream().use { out ->
+                rule.onRoot().captureToImage().asAndroidBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out)
+            }
+            println("Screenshot: ${file.absolutePath}")
+        }
+    }
+}
