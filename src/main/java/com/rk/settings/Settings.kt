@@ -10,6 +10,12 @@ import kotlin.reflect.KProperty
 object Settings {
     var warn_extensions by BooleanSetting(true)
     var theme_mode by IntSetting(-1)
+
+    // SECTION editor pages (issue 3, part A)
+
+    // SECTION terminal, git, runners, language (issue 3, part B)
+
+    // SECTION extensions, themes, icon packs, store (issue 4)
 }
 
 private val preferences: SharedPreferences

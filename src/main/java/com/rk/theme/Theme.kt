@@ -3,8 +3,6 @@ package com.rk.theme
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import com.rk.settings.Settings
@@ -19,5 +17,5 @@ fun KarbonTheme(content: @Composable () -> Unit) {
         AppCompatDelegate.MODE_NIGHT_YES -> true
         else -> isSystemInDarkTheme()
     }
-    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme(), content = content)
+    MaterialTheme(colorScheme = themeColorScheme(dark), typography = appTypography(), content = content)
 }
