@@ -12,6 +12,16 @@ object Settings {
     var theme_mode by IntSetting(-1)
 
     // SECTION editor pages (issue 3, part A)
+    var default_encoding by StringSetting(java.nio.charset.Charset.defaultCharset().name())
+    var line_ending by IntSetting(0)
+    var excluded_files_drawer by StringSetting("")
+    var excluded_files_search by StringSetting("")
+    var extra_keys by StringSetting("undo,redo,copy,paste")
+    var toolbar_actions by StringSetting("undo,redo,save,command_palette")
+    var keybindings by StringSetting("""{"save":"Ctrl+S","undo":"Ctrl+Z","redo":"Ctrl+Y","copy":"Ctrl+C","cut":"Ctrl+X","paste":"Ctrl+V","select_all":"Ctrl+A"}""")
+    var editor_font by StringSetting("")
+    var app_font by StringSetting("")
+    var terminal_font by StringSetting("")
 
     // SECTION terminal, git, runners, language (issue 3, part B)
 

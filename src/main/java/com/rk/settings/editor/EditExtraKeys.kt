@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.rk.components.InfoBlock
 import com.rk.components.compose.preferences.base.PreferenceGroupHeading
 import com.rk.resources.R
+import com.rk.settings.Settings
 import com.rk.components.compose.preferences.base.PreferenceLayout
 
 @Composable
@@ -44,8 +45,15 @@ fun LazyItemScope.ExtraKeysCommandsHeading() {
     )
 }
 
-// PLACEHOLDER: the page is written by its issue.
 @Composable
 fun EditExtraKeys() {
-    PreferenceLayout(label = stringResource(R.string.extra_keys)) {}
+    CommandListPage(
+        label = stringResource(R.string.extra_keys),
+        initial = Settings.extra_keys,
+        save = { Settings.extra_keys = it },
+        addButton = { ExtraKeysAddButtonContent() },
+    ) {
+        item { ExtraKeysInfoItem() }
+        item { ExtraKeysCommandsHeading() }
+    }
 }

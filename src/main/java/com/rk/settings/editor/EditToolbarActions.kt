@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rk.components.InfoBlock
 import com.rk.resources.R
+import com.rk.settings.Settings
 import com.rk.components.compose.preferences.base.PreferenceLayout
 
 @Composable
@@ -36,8 +37,14 @@ fun LazyItemScope.ToolbarActionsInfoItem() {
     )
 }
 
-// PLACEHOLDER: the page is written by its issue.
 @Composable
 fun EditToolbarActions() {
-    PreferenceLayout(label = stringResource(R.string.toolbar_actions)) {}
+    CommandListPage(
+        label = stringResource(R.string.toolbar_actions),
+        initial = Settings.toolbar_actions,
+        save = { Settings.toolbar_actions = it },
+        addButton = { ToolbarActionsAddButtonContent() },
+    ) {
+        item { ToolbarActionsInfoItem() }
+    }
 }
