@@ -8,6 +8,8 @@ import androidx.compose.ui.res.stringResource
 import com.rk.resources.R
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -112,6 +114,7 @@ fun CommandListPage(
     if (picking) {
         ModalBottomSheet(onDismissRequest = { picking = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
             BottomSheetContent(
+                modifier = Modifier.verticalScroll(rememberScrollState()),
                 title = { Text(stringResource(R.string.add_command)) },
                 buttons = { TextButton(onClick = { picking = false }) { Text(stringResource(R.string.cancel)) } },
                 content = {
