@@ -14,6 +14,15 @@ object Settings {
     // SECTION editor pages (issue 3, part A)
 
     // SECTION terminal, git, runners, language (issue 3, part B)
+    var git_name by StringSetting("")
+    var git_email by StringSetting("")
+    var git_username by StringSetting("")
+    var git_token by StringSetting("")
+    var html_server_port by IntSetting(8080)
+    var inject_eruda by BooleanSetting(false)
+    var terminal_scrollback by IntSetting(2000)
+    var terminal_wakelock by BooleanSetting(false)
+    var terminal_extra_keys by StringSetting("""[["ESC","/","-","HOME","UP","END","PGUP"],["TAB","CTRL","ALT","LEFT","DOWN","RIGHT","PGDN"]]""")
 
     // SECTION extensions, themes, icon packs, store (issue 4)
 }

@@ -1,8 +1,9 @@
 package com.rk.activities.settings
 
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -22,7 +23,7 @@ class SettingsNavigationTest {
         rule.onNodeWithText("Git").performScrollTo().performClick()
         rule.waitForIdle()
         rule.onNodeWithText("Theme mode").assertDoesNotExist()
-        rule.onAllNodes(hasClickAction()).onFirst().performClick()
+        rule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         rule.waitForIdle()
         rule.onNodeWithText("Theme mode").assertExists()
     }
