@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -33,6 +34,8 @@ class Start {
         if (route.isNotEmpty()) intent.putExtra("route", route)
         ActivityScenario.launch<SettingsActivity>(intent).use {
             rule.waitForIdle()
+            // A page that loads (the extensions page, from its store) shows "Loading…" until it is done.
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Loading…").fetchSemanticsNodes().isEmpty() }
             println(rule.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
             val file = File("target/screenshots/${route.ifEmpty { "home" }.replace('/', '_')}.png")
             file.parentFile.mkdirs()

@@ -16,6 +16,9 @@ object Settings {
     // SECTION terminal, git, runners, language (issue 3, part B)
 
     // SECTION extensions, themes, icon packs, store (issue 4)
+    var store_url by StringSetting("http://127.0.0.1:8765")
+    var applied_theme by StringSetting("")
+    var selected_icon_pack by StringSetting("")
 }
 
 private val preferences: SharedPreferences

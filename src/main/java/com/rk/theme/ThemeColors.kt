@@ -4,7 +4,12 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import com.rk.App
 
-// PLACEHOLDER: issue 4 colours the activity with the applied theme's palette.
+/** The default colours, or the applied theme's palette for the mode when it has one. */
 @Composable
-fun themeColorScheme(dark: Boolean): ColorScheme = if (dark) darkColorScheme() else lightColorScheme()
+fun themeColorScheme(dark: Boolean): ColorScheme {
+    val base = if (dark) darkColorScheme() else lightColorScheme()
+    val theme = App.themeManager.applied
+    return (if (dark) theme?.dark else theme?.light)?.colorScheme(base) ?: base
+}

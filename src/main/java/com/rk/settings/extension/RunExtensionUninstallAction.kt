@@ -1,9 +1,9 @@
 package com.rk.settings.extension
 
 import androidx.appcompat.app.AppCompatActivity
+import com.rk.App
 import com.rk.extension.Extension
 import com.rk.extension.InstallState
-import com.rk.extension.extensionManager
 import com.rk.utils.errorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ suspend fun runExtensionUninstallAction (
     activity : AppCompatActivity ,
     updateInstallState : ( InstallState ) -> Unit ,
 ) {
-    val result = extensionManager.uninstallExtension ( extension.id )
+    val result = App.extensionManager.uninstallExtension ( extension.id )
     // On failure, show the error on the main thread and return, leaving the install state
     // unchanged.
     result.onFailure { e ->

@@ -1,5 +1,0 @@
-// TEMPORARY: signatures only, so that the build compiles until issue 4 writes these classes. Delete with issue 4.
-package com.rk.theme
-
-@kotlinx.serialization.Serializable
-class ThemePaletteNew
