@@ -86,6 +86,7 @@ fun ExtensionSettings(extension: Extension?) {
         pkg.name.contains(query, ignoreCase = true) && (!installedOnly || folder.states[pkg.id] == InstallState.Installed)
     val extensions = App.extensionManager.extensions().filter { shown(it.pkg, App.extensionManager) }
     val row = extensions.indexOfFirst { it.id == extension?.id }
+    // The rows follow the tabs and the info block.
     LaunchedEffect(row) { if (row >= 0) listState.scrollToItem(2 + row) }
 
     ExtensionDialogRenderer(dialogManager)
