@@ -35,6 +35,9 @@ object Settings {
     var terminal_extra_keys by StringSetting("""[["ESC","/","-","HOME","UP","END","PGUP"],["TAB","CTRL","ALT","LEFT","DOWN","RIGHT","PGDN"]]""")
 
     // SECTION extensions, themes, icon packs, store (issue 4)
+    var store_url by StringSetting("http://127.0.0.1:8765")
+    var applied_theme by StringSetting("")
+    var selected_icon_pack by StringSetting("")
 }
 
 private val preferences: SharedPreferences
