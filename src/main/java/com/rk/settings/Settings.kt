@@ -11,7 +11,6 @@ object Settings {
     var warn_extensions by BooleanSetting(true)
     var theme_mode by IntSetting(-1)
 
-    // SECTION editor pages (issue 3, part A)
     var default_encoding by StringSetting(java.nio.charset.Charset.defaultCharset().name())
     var line_ending by IntSetting(0)
     var excluded_files_drawer by StringSetting("")
@@ -23,7 +22,6 @@ object Settings {
     var app_font by StringSetting("")
     var terminal_font by StringSetting("")
 
-    // SECTION terminal, git, runners, language (issue 3, part B)
     var git_name by StringSetting("")
     var git_email by StringSetting("")
     var git_username by StringSetting("")
@@ -34,7 +32,6 @@ object Settings {
     var terminal_wakelock by BooleanSetting(false)
     var terminal_extra_keys by StringSetting("""[["ESC","/","-","HOME","UP","END","PGUP"],["TAB","CTRL","ALT","LEFT","DOWN","RIGHT","PGDN"]]""")
 
-    // SECTION extensions, themes, icon packs, store (issue 4)
     var store_url by StringSetting("http://127.0.0.1:8765")
     var applied_theme by StringSetting("")
     var selected_icon_pack by StringSetting("")
