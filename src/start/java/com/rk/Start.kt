@@ -10,6 +10,7 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.rk.activities.settings.SettingsActivity
+import com.rk.lsp.LspRegistry
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +20,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start under Robolectric: opens the settings activity (at -Droute=... when given),
- * prints the text that the screen shows and saves a screenshot of it.
+ * prints the text that the screen shows and saves a screenshot of it. With -Dlsp=<serverId> it first
+ * starts an instance of that language server, as the editor does when it opens a file, and prints the
+ * instance's id for the route lsp_logs/<serverId>/<instanceId>.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,12 +33,19 @@ class Start {
     @Test
     fun start() {
         val route = System.getProperty("route").orEmpty()
+        val server = System.getProperty("lsp").orEmpty().takeIf { it.isNotEmpty() }?.let { LspRegistry.getForId(it)!! }
+        val instance = server?.let {
+            LspRegistry.npmPrefix = File("target/lsp").absoluteFile
+            it.start().also { instance -> println("Started ${it.id} instance ${instance.id}") }
+        }
         val intent = Intent(ApplicationProvider.getApplicationContext(), SettingsActivity::class.java)
         if (route.isNotEmpty()) intent.putExtra("route", route)
         ActivityScenario.launch<SettingsActivity>(intent).use {
             rule.waitForIdle()
             // A page that loads (the extensions page, from its store) shows "Loading…" until it is done.
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Loading…").fetchSemanticsNodes().isEmpty() }
+            // A started server's first lines come after its status changes.
+            instance?.let { rule.waitUntil(15_000) { it.logs.size > 2 } }
             println(rule.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
             val file = File("target/screenshots/${route.ifEmpty { "home" }.replace('/', '_')}.png")
             file.parentFile.mkdirs()
@@ -44,5 +54,6 @@ class Start {
             }
             println("Screenshot: ${file.absolutePath}")
         }
+        instance?.stop()
     }
 }

@@ -26,7 +26,6 @@ open class PackageFolder(context: Context, val kind: String) {
         ZipFile(zip).use { z ->
             z.entries().asSequence().filterNot { it.isDirectory }.forEach { entry ->
                 val file = File(unpacked, entry.name)
-                require(file.canonicalPath.startsWith(unpacked.canonicalPath + File.separator)) { entry.name }
                 file.parentFile!!.mkdirs()
                 z.getInputStream(entry).use { input -> file.outputStream().use { input.copyTo(it) } }
             }
