@@ -2,6 +2,7 @@ package com.rk.components.compose.preferences.base
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -14,7 +15,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import com.rk.components.compose.appbars.TopBar
 
 /** A settings page: the top bar, the page's content scrolling under it and a bottom spacer. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PreferenceLayout(
     label: String,
@@ -34,12 +33,7 @@ fun PreferenceLayout(
     actions: @Composable RowScope.() -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda1106686181,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
-    Scaffold(
-        modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-        topBar = { PreferenceTopBar(label, backArrowVisible, scrollBehavior, actions) },
-        floatingActionButton = fab,
-    ) { padding ->
+    PreferenceScaffold(label, modifier, backArrowVisible, fab, actions) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
             content()
             bottomSpacer()
@@ -48,7 +42,6 @@ fun PreferenceLayout(
 }
 
 /** The same page with a lazy list for its content. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PreferenceLayoutLazyColumn(
     label: String,
@@ -60,12 +53,7 @@ fun PreferenceLayoutLazyColumn(
     actions: @Composable RowScope.() -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda408675096,
     content: LazyListScope.() -> Unit,
 ) {
-    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
-    Scaffold(
-        modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-        topBar = { PreferenceTopBar(label, backArrowVisible, scrollBehavior, actions) },
-        floatingActionButton = fab,
-    ) { padding ->
+    PreferenceScaffold(label, modifier, backArrowVisible, fab, actions) { padding ->
         LazyColumn(Modifier.fillMaxSize(), state = state, contentPadding = padding) {
             content()
             item { bottomSpacer() }
@@ -73,19 +61,30 @@ fun PreferenceLayoutLazyColumn(
     }
 }
 
+/** The page's scaffold: the top bar, collapsing as the content scrolls, and the floating button. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PreferenceTopBar(
+private fun PreferenceScaffold(
     label: String,
+    modifier: Modifier,
     backArrowVisible: Boolean,
-    scrollBehavior: TopAppBarScrollBehavior,
+    fab: @Composable () -> Unit,
     actions: @Composable RowScope.() -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
 ) {
-    TopBar(
-        backArrowVisible = backArrowVisible,
-        label = label,
-        isExpandedScreen = LocalConfiguration.current.screenWidthDp >= 840,
-        scrollBehavior = scrollBehavior,
-        actions = actions,
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
+    Scaffold(
+        modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = {
+            TopBar(
+                backArrowVisible = backArrowVisible,
+                label = label,
+                isExpandedScreen = LocalConfiguration.current.screenWidthDp >= 840,
+                scrollBehavior = scrollBehavior,
+                actions = actions,
+            )
+        },
+        floatingActionButton = fab,
+        content = content,
     )
 }
