@@ -16,7 +16,6 @@ import com.rk.components.InfoBlock
 import com.rk.components.compose.preferences.base.PreferenceGroupHeading
 import com.rk.resources.R
 import com.rk.settings.Settings
-import com.rk.components.compose.preferences.base.PreferenceLayout
 
 @Composable
 fun RowScope.ExtraKeysAddButtonContent() {

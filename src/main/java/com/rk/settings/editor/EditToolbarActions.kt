@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import com.rk.components.InfoBlock
 import com.rk.resources.R
 import com.rk.settings.Settings
-import com.rk.components.compose.preferences.base.PreferenceLayout
 
 @Composable
 fun RowScope.ToolbarActionsAddButtonContent() {

@@ -64,7 +64,9 @@ fun KeybindingsScreen() {
                     "Ctrl".takeIf { event.isCtrlPressed },
                     "Shift".takeIf { event.isShiftPressed },
                     "Alt".takeIf { event.isAltPressed },
-                    KeyEvent.keyCodeToString(code).removePrefix("KEYCODE_"),
+                    // A letter or digit key is named by its label, as on a device; other keys by their key code's name.
+                    event.nativeKeyEvent.displayLabel.takeIf { it.isLetterOrDigit() }?.toString()
+                        ?: KeyEvent.keyCodeToString(code).removePrefix("KEYCODE_"),
                 ).joinToString("+")
                 conflict = bindings.any { it.key != command.id && it.value == keys }
                 if (!conflict) {

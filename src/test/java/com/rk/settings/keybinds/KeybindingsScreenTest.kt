@@ -1,6 +1,5 @@
 package com.rk.settings.keybinds
 
-import android.view.KeyEvent
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -20,21 +19,21 @@ class KeybindingsScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<SettingsActivity>()
 
-    private fun bind(command: String) {
+    private fun bind(command: String, key: Key) {
         rule.onNodeWithText(command).performScrollTo().performClick()
-        rule.onNodeWithText("Press a key combination…").performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.G) } }
+        rule.onNodeWithText("Press a key combination…").performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(key) } }
     }
 
     @Test
-    fun keyIsSavedAndAConflictingOneRefused() {
+    fun keyIsSavedAndADefaultsCombinationRefused() {
         rule.onNodeWithText("Keybindings").performScrollTo().performClick()
-        bind("Jump to line")
-        bind("Undo")
+        bind("Jump to line", Key.G)
+        bind("Cut", Key.Z)
         rule.onNodeWithText("This key combination is already used by another command").assertExists()
         rule.onNodeWithText("Cancel").performClick()
         rule.runOnIdle { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.onNodeWithText("Keybindings").performScrollTo().performClick()
-        rule.onNodeWithText("Ctrl+" + KeyEvent.keyCodeToString(KeyEvent.KEYCODE_G).removePrefix("KEYCODE_")).assertExists()
-        rule.onNodeWithText("Ctrl+Z").assertExists()
+        rule.onNodeWithText("Ctrl+G").assertExists()
+        rule.onNodeWithText("Ctrl+X").assertExists()
     }
 }

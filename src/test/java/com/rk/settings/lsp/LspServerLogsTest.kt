@@ -27,7 +27,7 @@ class LspServerLogsTest {
         open("lsp_logs/bash/unknown").use { rule.onNodeWithText("Instance not found").assertExists() }
     }
 
-    /** Needs the server that README's npm command installs in target/lsp. */
+    /** Runs the server that the build installs in target/lsp. */
     @Test
     fun showsTheStderrOfARunningServer() {
         LspRegistry.npmPrefix = File("target/lsp").absoluteFile
