@@ -33,7 +33,8 @@ public class AndroidBuild {
         Path appRes = base.resolve("src/main/res");
 
         String stamp = mainAars + "|" + testAars + "|" + inputsStamp(appRes) + inputsStamp(manifest)
-                + inputsStamp(base.resolve("build/AndroidBuild.java"));
+                + inputsStamp(base.resolve("build/AndroidBuild.java"))
+                + inputsStamp(base.resolve("src/main/java/com/rk/resources/R.java")) + inputsStamp(base.resolve("src/main/java/com/rk/xededitor/R.java"));
         Path stampFile = work.resolve("stamp");
         if (Files.exists(stampFile) && Files.readString(stampFile).equals(stamp)
                 && Files.exists(target.resolve("classes/androidx/core/R.class"))) {

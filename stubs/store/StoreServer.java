@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.stream.Stream;
 import java.util.zip.ZipFile;
 
 public class StoreServer {
@@ -28,7 +29,7 @@ public class StoreServer {
             try {
                 byte[] body = path.length == 1 && LISTS.containsKey(path[0])
                         ? list(folder.resolve(path[0]), LISTS.get(path[0]))
-                        : Files.readAllBytes(folder.resolve(path[0]).resolve(path[1].endsWith(".zip") ? path[1] : "-"));
+                        : Files.readAllBytes(folder.resolve(LISTS.containsKey(path[0]) ? path[0] : "-").resolve(path[1].endsWith(".zip") ? path[1] : "-"));
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
             } catch (Exception e) {
@@ -42,7 +43,10 @@ public class StoreServer {
 
     static byte[] list(Path dir, String key) throws IOException {
         StringJoiner entries = new StringJoiner(",", "{\"" + key + "\":[", "]}");
-        List<Path> zips = Files.isDirectory(dir) ? Files.list(dir).sorted().toList() : List.of();
+        List<Path> zips;
+        try (Stream<Path> files = Files.isDirectory(dir) ? Files.list(dir) : Stream.empty()) {
+            zips = files.filter(zip -> zip.toString().endsWith(".zip")).sorted().toList();
+        }
         for (Path zip : zips) {
             try (ZipFile z = new ZipFile(zip.toFile())) {
                 String manifest = new String(z.getInputStream(z.getEntry("manifest.json")).readAllBytes(), StandardCharsets.UTF_8);

@@ -20,22 +20,25 @@ open class PackageFolder(context: Context, val kind: String) {
 
     fun installed() = dir.listFiles().orEmpty().mapNotNull { runCatching { File(it, "manifest.json").readPackage() }.getOrNull() }
 
-    /** Unpacks a package's zip, in place of an installed version of it. */
+    /** Unpacks a package's zip, in place of an installed version of it; one install at a time, as they share .unpacked. */
+    @Synchronized
     open fun install(zip: File): InstallResult = runCatching {
         val unpacked = File(dir, ".unpacked").apply { deleteRecursively() }
         ZipFile(zip).use { z ->
             z.entries().asSequence().filterNot { it.isDirectory }.forEach { entry ->
                 val file = File(unpacked, entry.name)
+                check(file.canonicalPath.startsWith(unpacked.canonicalPath + File.separator)) { "Bad zip entry ${entry.name}" }
                 file.parentFile!!.mkdirs()
                 z.getInputStream(entry).use { input -> file.outputStream().use { input.copyTo(it) } }
             }
         }
         val pkg = File(unpacked, "manifest.json").readPackage()
+        check(File(dir, pkg.id).canonicalFile.parentFile == dir.canonicalFile) { "Bad package id ${pkg.id}" }
         File(dir, pkg.id).deleteRecursively()
         check(unpacked.renameTo(File(dir, pkg.id)))
         states[pkg.id] = InstallState.Installed
         pkg
-    }.fold({ InstallResult.Success(it) }, { InstallResult.Error(it.message ?: it.toString()) })
+    }.onFailure { File(dir, ".unpacked").deleteRecursively() }.fold({ InstallResult.Success(it) }, { InstallResult.Error(it.message ?: it.toString()) })
 
     fun uninstall(id: String) = runCatching<Unit> {
         check(File(dir, id).deleteRecursively())

@@ -54,7 +54,8 @@ class LspInstance(val id: String, private val server: LspServerDefinition) {
         this.process = process
         report(R.string.status_running)
         thread(isDaemon = true) {
-            process.errorStream.bufferedReader().forEachLine { logs += it }
+            // stop() closes the stream, which may end a read with an IOException: the process has ended all the same.
+            runCatching { process.errorStream.bufferedReader().forEachLine { logs += it } }
             process.waitFor()
             report(if (status == R.string.status_stopping) R.string.status_not_running else R.string.status_crashed)
         }

@@ -4,7 +4,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 import kotlinx.serialization.Serializable
 
-/** A theme's colours for one mode, as "#RRGGBB" or "#AARRGGBB"; a colour left out keeps the default one. */
+/** A theme's colours for one mode, as "#RRGGBB" or "#AARRGGBB"; a colour left out, or one that these forms don't read, keeps the default one. */
 @Serializable
 data class ThemePaletteNew(
     val primary: String? = null,
@@ -42,4 +42,4 @@ data class ThemePaletteNew(
     )
 }
 
-private fun String?.color(default: Color) = this?.let { Color(android.graphics.Color.parseColor(it)) } ?: default
+private fun String?.color(default: Color) = this?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() } ?: default

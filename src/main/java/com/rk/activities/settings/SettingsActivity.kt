@@ -23,7 +23,8 @@ val LocalNavController = staticCompositionLocalOf<NavController> { error("no Nav
 class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val route = intent.getStringExtra("route")
+        // A re-created activity gets its pages back with the saved state, so the route opens once.
+        val route = intent.getStringExtra("route").takeIf { savedInstanceState == null }
         setContent {
             KarbonTheme {
                 Surface {

@@ -31,6 +31,7 @@ internal suspend fun downloadPackage(
     setProgress(id, 0f)
     runCatching {
         File(context.cacheDir, "$id.zip").also { file ->
+            check(file.canonicalFile.parentFile == context.cacheDir.canonicalFile) { "Bad package id $id" }
             ExtensionRegistry.download(folder.kind, id, file) {
                 setProgress(id, it)
                 showDownloadNotification(context, id, name, it, completed = false)
@@ -58,13 +59,11 @@ suspend fun runExtensionInstallAction(extension: Extension, showToast: (String) 
 suspend fun runExtensionUpdateAction(extension: Extension, showToast: (String) -> Unit, context: Context, activity: AppCompatActivity?) {
     val manager = App.extensionManager
     val name = extension.pkg.name
-    val download = downloadPackage(context, manager, extension.id, name, ::setExtensionDownloadProgress)
+    val result = downloadPackage(context, manager, extension.id, name, ::setExtensionDownloadProgress).installResult()
+    val success = result is InstallResult.Success
     withContext(Dispatchers.Main) {
-        finishExtensionUpdate(extension.id, download.isSuccess, context, name, { manager.states[extension.id] = it }, download.exceptionOrNull()?.message, activity!!)
-        download.onSuccess {
-            if (it is InstallResult.Success) showToast(context.getString(R.string.installed))
-            reportUpdateResult(it, activity)
-        }
+        finishExtensionUpdate(extension.id, success, context, name, { manager.states[extension.id] = it }, (result as? InstallResult.Error)?.message, activity!!)
+        if (success) showToast(context.getString(R.string.installed))
     }
 }
 

@@ -17,9 +17,9 @@ import com.rk.resources.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The ids of [ext]'s dependencies that are not installed. */
+/** The ids of [ext]'s dependencies (of its store version, for an update) that are not installed. */
 fun getMissingDependencies(ext: Extension) =
-    ext.pkg.dependencies.filter { App.extensionManager.states[it] != InstallState.Installed }
+    ((ext as? UpdatableExtension)?.update ?: ext.pkg).dependencies.filter { App.extensionManager.states[it] != InstallState.Installed }
 
 /** Names the missing dependencies; confirming installs those the store has, then goes on. */
 @Composable

@@ -25,7 +25,8 @@ fun finishExtensionUpdate(
         updateInstallState(InstallState.Installed)
     } else {
         showDownloadNotification(context, id, name, 0f, true, errorMsg)
-        updateInstallState(InstallState.Idle)
+        // The installed version stays in place when its update fails.
+        updateInstallState(InstallState.Installed)
         // A null errorMsg falls back to unknown_err; Res.application must be set or !! throws.
         errorDialog(activity, msg = errorMsg ?: ContextCompat.getString(Res.application!!, R.string.unknown_err))
     }

@@ -59,7 +59,8 @@ fun KeybindingsScreen() {
         text = {
             Column(Modifier.onKeyEvent { event ->
                 val code = event.key.nativeKeyCode
-                if (event.type != KeyEventType.KeyDown || KeyEvent.isModifierKey(code)) return@onKeyEvent false
+                // Back and Escape are left to the dialog, which they close.
+                if (event.type != KeyEventType.KeyDown || KeyEvent.isModifierKey(code) || code == KeyEvent.KEYCODE_BACK || code == KeyEvent.KEYCODE_ESCAPE) return@onKeyEvent false
                 val keys = listOfNotNull(
                     "Ctrl".takeIf { event.isCtrlPressed },
                     "Shift".takeIf { event.isShiftPressed },

@@ -7,9 +7,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -27,6 +29,7 @@ import java.util.zip.ZipOutputStream
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -69,6 +72,8 @@ class ExtensionSettingsTest {
             pkg(File(store, "extensions"), "needs", "1.0", "\"absent\"")
             pkg(File(store, "themes"), "teal", "1.0", "", "theme.json" to """{"light":{"primary":"#00695C"}}""")
             pkg(File(store, "extensions"), "gone", "1.0")
+            pkg(File(store, "extensions"), "upd", "2.0", "\"absent\"")
+            pkg(File(store, "themes"), "odd", "0.9", "", "theme.json" to """{"light":{"primary":"#FFF"}}""")
             pkg(File(store, "icon-packs"), "icons", "1.0")
             val java = System.getProperty("java.home") + "/bin/java"
             server = ProcessBuilder(java, "stubs/store/StoreServer.java", store.path, "0").start()
@@ -143,6 +148,34 @@ class ExtensionSettingsTest {
         assertTrue(readLogs().single().endsWith("/extensions/gone.zip"))
         assertEquals(InstallState.Idle, App.extensionManager.states["gone"])
         button("gone").assertTextEquals("Install")
+    }
+
+    @Test
+    fun updateAsksForItsNewDependenciesAndAFailedOneKeepsTheInstalledVersion() {
+        rule.runOnUiThread { App.extensionManager.install(pkg(File(app.cacheDir, "old"), "upd", "1.0")) }
+        waitFor(hasText("1.0 → 2.0 · Test · Installed"))
+        // Read by the download only: the page has listed it already, and the other tests' lists don't hold it.
+        File(store, "extensions/upd.zip").writeText("not a zip")
+        try {
+            button("upd").performClick()
+            rule.onNodeWithText("Missing dependencies: absent").assertExists()
+            rule.onNode(hasText("Install") and hasAnyAncestor(isDialog())).performClick()
+            rule.waitUntil(10_000) { rule.waitForIdle(); readLogs().isNotEmpty() }
+        } finally {
+            File(store, "extensions/upd.zip").delete()
+        }
+        assertEquals(InstallState.Installed, App.extensionManager.states["upd"])
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertNotEquals("Installed", notification.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aThemeColourThatCantBeReadKeepsTheDefault() {
+        rule.onNodeWithText("Themes").performClick()
+        waitFor(hasText("odd"))
+        button("odd").performClick()
+        waitFor(hasText("0.9 · Test · Installed"))
+        assertEquals("odd", Settings.applied_theme)
     }
 
     @Test

@@ -36,4 +36,12 @@ class KeybindingsScreenTest {
         rule.onNodeWithText("Ctrl+G").assertExists()
         rule.onNodeWithText("Ctrl+X").assertExists()
     }
+
+    @Test
+    fun escapeLeavesTheKeyAsItWas() {
+        rule.onNodeWithText("Keybindings").performScrollTo().performClick()
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        rule.onNodeWithText("Press a key combination…").performKeyInput { pressKey(Key.Escape) }
+        rule.onNodeWithText("Ctrl+S").assertExists()
+    }
 }
