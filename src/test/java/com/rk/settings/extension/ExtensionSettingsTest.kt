@@ -190,7 +190,8 @@ class ExtensionSettingsTest {
             rule.onNodeWithContentDescription("Delete").performClick()
             waitFor(hasText("1.0 · Test"))
             assertFalse(File(app.filesDir, "$folder/$id").exists())
-            assertEquals(if (id == "teal") "null" else "", applied.getValue(id)())
+            // The row changes when the files are gone, the applied package after that.
+            rule.waitUntil(10_000) { applied.getValue(id)() == if (id == "teal") "null" else "" }
         }
     }
 }
