@@ -28,158 +28,101 @@ import com.rk.settings.terminal.TerminalExtraKeys
 import com.rk.settings.theme.ThemeScreen
 
 // Composable content for each settings navigation route.
-final internal object ComposableSingletons {
+internal object ComposableSingletons {
     /**
-     * Each lambda is stored once in a val, so its getter returns the same instance on every call
-     * instead of a new lambda. Routes like this one ignore both the animation scope and the back
-     * stack entry.
+     * Each lambda is stored once in a val, so every use gets the same instance instead of a new
+     * lambda. Routes like this one ignore both the animation scope and the back stack entry.
      */
-    private val lambda_minus1395395774: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry ->
-            run { ThemeScreen() }
-        }
-    /**
-     * Getters expose the stored lambdas while the fields stay private to this object.
-     */
-    fun getLambda_minus1395395774() = lambda_minus1395395774
-
+    val theme: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> ThemeScreen() }
 
     /**
      * Builds the log screen from the serverId and instanceId route arguments.
      */
-    private val lambda_minus980068957: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, backStackEntry ->
-            run {
-                // Route arguments are required; a missing one is a navigation error.
-                val serverIdraw = backStackEntry.arguments?.getString("serverId")!!
-                // getForId yields a nullable result, so a serverId that the registry does not know
-                // throws here, before instanceId is even read.
-                val serverDefRaw = LspRegistry.getForId(serverIdraw)!!
-                // Read only after the server lookup succeeds, so an unknown server fails first
-                // even when instanceId is also missing.
-                val instanceIdraw = backStackEntry.arguments?.getString("instanceId")!!
-                LspServerLogs(serverDef = serverDefRaw, instanceId = instanceIdraw)
-            }
+    val lspServerLogs: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, backStackEntry ->
+            // Route arguments are required; a missing one is a navigation error.
+            val serverId = backStackEntry.arguments?.getString("serverId")!!
+            // getForId yields a nullable result, so a serverId that the registry does not know
+            // throws here, before instanceId is even read.
+            val serverDef = LspRegistry.getForId(serverId)!!
+            // Read only after the server lookup succeeds, so an unknown server fails first
+            // even when instanceId is also missing.
+            val instanceId = backStackEntry.arguments?.getString("instanceId")!!
+            LspServerLogs(serverDef = serverDef, instanceId = instanceId)
         }
-    fun getLambda_minus980068957() = lambda_minus980068957
-
 
     /**
      * The only route that passes a Boolean argument through to its screen.
      */
-    private val lambda_minus989839518: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry ->
-            run {
-                // Bundle.getBoolean returns false for an absent key, so a missing isDrawer
-                // argument means false; the !! throws only when the entry has no arguments bundle
-                // at all.
-                ExcludeFiles(isDrawer = navBackStackEntry.arguments?.getBoolean("isDrawer")!!)
-            }
+    val excludeFiles: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, backStackEntry ->
+            // Bundle.getBoolean returns false for an absent key, so a missing isDrawer
+            // argument means false; the !! throws only when the entry has no arguments bundle
+            // at all.
+            ExcludeFiles(isDrawer = backStackEntry.arguments?.getBoolean("isDrawer")!!)
         }
-    fun getLambda_minus989839518() = lambda_minus989839518
 
+    val extraKeys: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> EditExtraKeys() }
 
-    private val lambda_minus574512701: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { EditExtraKeys() } }
-    fun getLambda_minus574512701() = lambda_minus574512701
+    val toolbarActions: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> EditToolbarActions() }
 
+    val editorFont: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> EditorFontScreen() }
 
-    private val lambda_minus159185884: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { EditToolbarActions() } }
-    fun getLambda_minus159185884() = lambda_minus159185884
+    val appFont: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> AppFontScreen() }
 
+    val appLogs: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> AppLogs() }
 
-    private val lambda_minus197165548: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { EditorFontScreen() } }
-    fun getLambda_minus197165548() = lambda_minus197165548
+    val keybindings: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> KeybindingsScreen() }
 
+    val language: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> LanguageScreen() }
 
-    private val lambda_minus612492365: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { AppFontScreen() } }
-    fun getLambda_minus612492365() = lambda_minus612492365
-
-
-    private val lambda_minus1820493152: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { AppLogs() } }
-    fun getLambda_minus1820493152() = lambda_minus1820493152
-
-
-    private val lambda_1879468537: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { KeybindingsScreen() } }
-    fun getLambda_1879468537() = lambda_1879468537
-
-
-    private val lambda_1643820510: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { LanguageScreen() } }
-    fun getLambda_1643820510() = lambda_1643820510
-
-
-    private val lambda_1464141720: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry ->
-            run { SettingsTerminalScreen() }
-        }
-    fun getLambda_1464141720() = lambda_1464141720
-
+    val terminal: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> SettingsTerminalScreen() }
 
     /**
      * Opens extension settings, optionally scoped to one extension.
      */
-    private val lambda_1653591071: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry ->
-            run {
-                // Unlike the other routes, this argument is optional and is not asserted.
-                val manifestUrl = navBackStackEntry.arguments?.getString("extensionId")
-                // With no extensionId the lookup is skipped and ExtensionSettings receives null.
-                val extension = manifestUrl?.let { App.extensionManager.getExtension(it) }
-                ExtensionSettings(extension = extension)
-            }
+    val extensions: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, backStackEntry ->
+            // Unlike the other routes, this argument is optional and is not asserted.
+            val extensionId = backStackEntry.arguments?.getString("extensionId")
+            // With no extensionId the lookup is skipped and ExtensionSettings receives null.
+            val extension = extensionId?.let { App.extensionManager.getExtension(it) }
+            ExtensionSettings(extension = extension)
         }
-    fun getLambda_1653591071() = lambda_1653591071
 
+    val git: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> GitSettings() }
 
-    private val lambda_1106335689: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { GitSettings() } }
-    fun getLambda_1106335689() = lambda_1106335689
+    val terminalExtraKeys: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> TerminalExtraKeys() }
 
+    val defaultEncoding: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> DefaultEncoding() }
 
-    private val lambda_1048814903: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { TerminalExtraKeys() } }
-    fun getLambda_1048814903() = lambda_1048814903
+    val htmlRunner: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> HtmlRunnerSettings() }
 
+    val lineEnding: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> DefaultLineEnding() }
 
-    private val lambda_671467750: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { DefaultEncoding() } }
-    fun getLambda_671467750() = lambda_671467750
+    val terminalFont: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> TerminalFontScreen() }
 
+    val terminalCheck: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> TerminalCheckScreen() }
 
-    private val lambda_681238311: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { HtmlRunnerSettings() } }
-    fun getLambda_681238311() = lambda_681238311
+    val about: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> AboutScreen() }
 
-
-    private val lambda_256140933: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { DefaultLineEnding() } }
-    fun getLambda_256140933() = lambda_256140933
-
-
-    private val lambda_1086794567: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { TerminalFontScreen() } }
-    fun getLambda_1086794567() = lambda_1086794567
-
-
-    private val lambda_633488086: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry ->
-            run { TerminalCheckScreen() }
-        }
-    fun getLambda_633488086() = lambda_633488086
-
-
-    private val lambda_218161269: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { AboutScreen() } }
-    fun getLambda_218161269() = lambda_218161269
-
-
-    private val lambda_2059147327: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        { animatedContent, navBackStackEntry -> run { Support() } }
-    fun getLambda_2059147327() = lambda_2059147327
+    val support: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
+        { _, _ -> Support() }
 }

@@ -43,44 +43,43 @@ class SettingsActivity : AppCompatActivity() {
 
 @Composable
 private fun SettingsNavHost(navController: NavHostController) {
-    val singletons = ComposableSingletons
     NavHost(navController = navController, startDestination = SettingsRoutes.Home) {
         composable(SettingsRoutes.Home) { SettingsHome() }
-        composable(SettingsRoutes.Theme, content = singletons.getLambda_minus1395395774())
+        composable(SettingsRoutes.Theme, content = ComposableSingletons.theme)
         composable(
             SettingsRoutes.LspServerLogs,
             arguments = listOf(
                 navArgument("serverId") { type = NavType.StringType },
                 navArgument("instanceId") { type = NavType.StringType },
             ),
-            content = singletons.getLambda_minus980068957(),
+            content = ComposableSingletons.lspServerLogs,
         )
         composable(
             SettingsRoutes.ExcludeFiles,
             arguments = listOf(navArgument("isDrawer") { type = NavType.BoolType }),
-            content = singletons.getLambda_minus989839518(),
+            content = ComposableSingletons.excludeFiles,
         )
-        composable(SettingsRoutes.ExtraKeys, content = singletons.getLambda_minus574512701())
-        composable(SettingsRoutes.ToolbarActions, content = singletons.getLambda_minus159185884())
-        composable(SettingsRoutes.EditorFont, content = singletons.getLambda_minus197165548())
-        composable(SettingsRoutes.AppFont, content = singletons.getLambda_minus612492365())
-        composable(SettingsRoutes.AppLogs, content = singletons.getLambda_minus1820493152())
-        composable(SettingsRoutes.Keybindings, content = singletons.getLambda_1879468537())
-        composable(SettingsRoutes.Language, content = singletons.getLambda_1643820510())
-        composable(SettingsRoutes.Terminal, content = singletons.getLambda_1464141720())
+        composable(SettingsRoutes.ExtraKeys, content = ComposableSingletons.extraKeys)
+        composable(SettingsRoutes.ToolbarActions, content = ComposableSingletons.toolbarActions)
+        composable(SettingsRoutes.EditorFont, content = ComposableSingletons.editorFont)
+        composable(SettingsRoutes.AppFont, content = ComposableSingletons.appFont)
+        composable(SettingsRoutes.AppLogs, content = ComposableSingletons.appLogs)
+        composable(SettingsRoutes.Keybindings, content = ComposableSingletons.keybindings)
+        composable(SettingsRoutes.Language, content = ComposableSingletons.language)
+        composable(SettingsRoutes.Terminal, content = ComposableSingletons.terminal)
         composable(
             SettingsRoutes.Extensions,
             arguments = listOf(navArgument("extensionId") { type = NavType.StringType; nullable = true }),
-            content = singletons.getLambda_1653591071(),
+            content = ComposableSingletons.extensions,
         )
-        composable(SettingsRoutes.Git, content = singletons.getLambda_1106335689())
-        composable(SettingsRoutes.TerminalExtraKeys, content = singletons.getLambda_1048814903())
-        composable(SettingsRoutes.DefaultEncoding, content = singletons.getLambda_671467750())
-        composable(SettingsRoutes.HtmlRunner, content = singletons.getLambda_681238311())
-        composable(SettingsRoutes.LineEnding, content = singletons.getLambda_256140933())
-        composable(SettingsRoutes.TerminalFont, content = singletons.getLambda_1086794567())
-        composable(SettingsRoutes.TerminalCheck, content = singletons.getLambda_633488086())
-        composable(SettingsRoutes.About, content = singletons.getLambda_218161269())
-        composable(SettingsRoutes.Support, content = singletons.getLambda_2059147327())
+        composable(SettingsRoutes.Git, content = ComposableSingletons.git)
+        composable(SettingsRoutes.TerminalExtraKeys, content = ComposableSingletons.terminalExtraKeys)
+        composable(SettingsRoutes.DefaultEncoding, content = ComposableSingletons.defaultEncoding)
+        composable(SettingsRoutes.HtmlRunner, content = ComposableSingletons.htmlRunner)
+        composable(SettingsRoutes.LineEnding, content = ComposableSingletons.lineEnding)
+        composable(SettingsRoutes.TerminalFont, content = ComposableSingletons.terminalFont)
+        composable(SettingsRoutes.TerminalCheck, content = ComposableSingletons.terminalCheck)
+        composable(SettingsRoutes.About, content = ComposableSingletons.about)
+        composable(SettingsRoutes.Support, content = ComposableSingletons.support)
     }
 }
