@@ -8,7 +8,7 @@ object ComposableSingletonsCommandPalette {
   /**
    * Held once here, so every use shares the same divider lambda.
    */
-  internal val lambda192774671: @Composable (LazyItemScope.() -> Unit) = {
+  internal val divider: @Composable (LazyItemScope.() -> Unit) = {
     HorizontalDivider()
   }
 }

@@ -2,7 +2,7 @@ package com.rk.commands
 
 import kotlin.comparisons.compareValues
 
-class LabelComparator<T> : Comparator<Command> {
+class LabelComparator : Comparator<Command> {
   /**
    * Orders by label alone; compareValues places a null label before any other.
    */

@@ -119,7 +119,7 @@ fun CommandListPage(
                 buttons = { TextButton(onClick = { picking = false }) { Text(stringResource(R.string.cancel)) } },
                 content = {
                     Column {
-                        Command.all.filter { it.id !in ids }.sortedWith(LabelComparator<Command>()).forEach {
+                        Command.all.filter { it.id !in ids }.sortedWith(LabelComparator()).forEach {
                             PreferenceItem(label = it.label, onClick = {
                                 ids.add(it.id)
                                 save(ids.joinToString(","))

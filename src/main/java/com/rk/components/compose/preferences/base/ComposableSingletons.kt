@@ -10,7 +10,7 @@ object ComposableSingletons {
    * every recomposition instead of a new one.
    */
   object PreferenceLayoutKt {
-    internal val lambda1248609661: @Composable ()
+    internal val preferenceLayoutFab: @Composable ()
     -> Unit = {}
 
     
@@ -18,23 +18,23 @@ object ComposableSingletons {
      * Only the lambdas that call BottomSpacer draw anything; every other one here emits no
      * content.
      */
-    internal val lambda687170910: @Composable ()
+    internal val preferenceLayoutBottomSpacer: @Composable ()
     -> Unit = { BottomSpacer() }
 
     /**
      * The RowScope receiver means this lambda can only be passed where a RowScope is in scope.
      */
-    internal val lambda1106686181: @Composable RowScope.()
+    internal val preferenceLayoutActions: @Composable RowScope.()
     -> Unit = {}
 
-    internal val lambda297902090: @Composable ()
+    internal val lazyColumnFab: @Composable ()
     -> Unit = {}
 
     
-    internal val lambda685799349: @Composable ()
+    internal val lazyColumnBottomSpacer: @Composable ()
     -> Unit = { BottomSpacer() }
 
-    internal val lambda408675096: @Composable RowScope.()
+    internal val lazyColumnActions: @Composable RowScope.()
     -> Unit = {}
 
     internal val lambda587293194: @Composable ()

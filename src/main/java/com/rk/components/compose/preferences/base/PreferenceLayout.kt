@@ -28,9 +28,9 @@ fun PreferenceLayout(
     label: String,
     modifier: Modifier = Modifier,
     backArrowVisible: Boolean = true,
-    fab: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda1248609661,
-    bottomSpacer: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda687170910,
-    actions: @Composable RowScope.() -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda1106686181,
+    fab: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.preferenceLayoutFab,
+    bottomSpacer: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.preferenceLayoutBottomSpacer,
+    actions: @Composable RowScope.() -> Unit = ComposableSingletons.PreferenceLayoutKt.preferenceLayoutActions,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     PreferenceScaffold(label, modifier, backArrowVisible, fab, actions) { padding ->
@@ -48,9 +48,9 @@ fun PreferenceLayoutLazyColumn(
     modifier: Modifier = Modifier,
     backArrowVisible: Boolean = true,
     state: LazyListState = rememberLazyListState(),
-    fab: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda297902090,
-    bottomSpacer: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda685799349,
-    actions: @Composable RowScope.() -> Unit = ComposableSingletons.PreferenceLayoutKt.lambda408675096,
+    fab: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lazyColumnFab,
+    bottomSpacer: @Composable () -> Unit = ComposableSingletons.PreferenceLayoutKt.lazyColumnBottomSpacer,
+    actions: @Composable RowScope.() -> Unit = ComposableSingletons.PreferenceLayoutKt.lazyColumnActions,
     content: LazyListScope.() -> Unit,
 ) {
     PreferenceScaffold(label, modifier, backArrowVisible, fab, actions) { padding ->
