@@ -23,8 +23,6 @@ fun BottomSheetContent(
     text: @Composable (() -> Unit)? = null,
     content: @Composable (() -> Unit)? = null,
 ){
-    // Begin layout composition
-    val textPadding = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
     // Keeps the sheet clear of system bars, cutouts and the keyboard.
     Column(
         modifier = modifier
@@ -33,11 +31,9 @@ fun BottomSheetContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // A bare Modifier, so section boxes wrap their content rather than filling the width.
-        val width = Modifier
         // Title section
         title?.let {
-            Box(modifier = width.padding(
+            Box(modifier = Modifier.padding(
                 start = 16.dp,
                 top = 0.dp,
                 end = 16.dp,
@@ -51,8 +47,7 @@ fun BottomSheetContent(
 
         // Text section
         text?.let {
-            // The shared text padding adds a 16dp top gap and no bottom gap.
-            Box(modifier = width.then(textPadding)) {
+            Box(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)) {
                 ProvideTextStyle(value = MaterialTheme.typography.bodyMedium) {
                     it()
                 }
@@ -63,7 +58,7 @@ fun BottomSheetContent(
         content?.let {
             // Content gets 16dp top spacing only when a title or text sits above it, and no side
             // padding, so it spans edge to edge.
-            Box(modifier = width.padding(
+            Box(modifier = Modifier.padding(
                 start = 0.dp,
                 top = if (title != null || text != null) 16.dp else 0.dp,
                 end = 0.dp,

@@ -31,8 +31,8 @@ class CommandPaletteItemContent(
         onDismissRequest = onDismissRequest,
         // Opens a sub page: shows the child commands with their placeholder and clears the query.
         currentPlaceHolder = remember {
-          { newPlaceHolder: String?, childCommands1: List<Command> ->
-            childCommands.value = childCommands1
+          { newPlaceHolder: String?, newChildCommands: List<Command> ->
+            childCommands.value = newChildCommands
             placeholderOverride.value = newPlaceHolder
             searchQuery.value = ""
           }

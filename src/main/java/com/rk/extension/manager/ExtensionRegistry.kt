@@ -31,7 +31,7 @@ object ExtensionRegistry {
         val total = connection.contentLengthLong.toFloat()
         connection.getInputStream().use { input ->
             file.outputStream().use { output ->
-                val buffer = ByteArray(8192)
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                 var done = 0L
                 var percent = -1
                 while (true) {

@@ -3,8 +3,6 @@ package com.rk.search.index
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import kotlin.io.buffered
-import kotlin.io.use
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 
@@ -13,7 +11,7 @@ private const val BATCH_SIZE = 5000
 
 private suspend fun InputStream.indexFileContents(charset: Charset?, codeLineResults: MutableList<CodeLine>, path: String, codeLineDao: CodeLineDao) {
     // A null charset throws here.
-    InputStreamReader(this, charset!!).buffered(8192).use { reader ->
+    InputStreamReader(this, charset!!).buffered(DEFAULT_BUFFER_SIZE).use { reader ->
         var currentLineIndex = 0
         reader.lineSequence().forEach { lineText ->
             currentCoroutineContext().ensureActive()

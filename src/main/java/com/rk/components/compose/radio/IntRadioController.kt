@@ -27,7 +27,7 @@ fun IntRadioController(
 ) {
     // The default is read only on first composition; remember has no key, so later changes to
     // default are ignored.
-    var state = remember { mutableStateOf(default) }
+    val state = remember { mutableStateOf(default) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
